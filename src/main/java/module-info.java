@@ -8,6 +8,7 @@ module com.e1c.g5rt.server.maintenance.webapp {
 	requires com.e1c.chassis.config;
 
 	requires com.e1c.annotations;
+	requires static lombok;
 
 	requires spring.boot.autoconfigure;
 

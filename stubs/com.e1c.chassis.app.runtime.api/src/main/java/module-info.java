@@ -1,0 +1,4 @@
+// Stand-in for the maker's module.
+module com.e1c.chassis.app.runtime.api {
+	exports com.e1c.chassis.app.runtime.api;
+}

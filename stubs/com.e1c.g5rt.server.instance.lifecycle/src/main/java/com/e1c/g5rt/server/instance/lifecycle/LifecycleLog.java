@@ -1,0 +1,12 @@
+// Stand-in for the maker's module.
+package com.e1c.g5rt.server.instance.lifecycle;
+
+import org.slf4j.Logger;
+
+/**
+ * Журнал жизненного цикла сервера
+ */
+public final class LifecycleLog {
+
+	public static final Logger LOGGER = LifecycleLogger.log;
+}
