@@ -1,8 +1,5 @@
 // Stand-in for the maker's module.
 package com.e1c.g5.i18n;
 
-/**
- * Интерфейс с локализуемыми сообщениями
- */
 public @interface Localizable {
 }
