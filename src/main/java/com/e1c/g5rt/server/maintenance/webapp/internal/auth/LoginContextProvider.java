@@ -48,10 +48,10 @@ class LoginContextProvider {
 
 	@SneakyThrows
 	LoginContext createLoginContext(CallbackHandler callbackHandler) throws LoginException {
-		val classLoader = (ClassLoader)AccessController
-			.doPrivileged((PrivilegedAction)MaintenanceApiAuthWebFilter.class::getClassLoader);
-		val loginContext = (Either)new ContextClassLoaderTemplate(classLoader)
-			.execute(contextLoader -> {
+		val classLoader = AccessController
+			.doPrivileged((PrivilegedAction<ClassLoader>)MaintenanceApiAuthWebFilter.class::getClassLoader);
+		val loginContext = new ContextClassLoaderTemplate(classLoader)
+			.<Either<LoginException, LoginContext>>execute(contextLoader -> {
 				try {
 					return Either.fromRight(new LoginContext(domain, callbackHandler));
 				} catch (LoginException loginException) {
@@ -59,9 +59,9 @@ class LoginContextProvider {
 				}
 			});
 		if (loginContext.isLeft()) {
-			throw (LoginException)loginContext.toLeft();
+			throw loginContext.toLeft();
 		}
-		return (LoginContext)loginContext.toRight();
+		return loginContext.toRight();
 	}
 
 	void verifyLoginModule() {
