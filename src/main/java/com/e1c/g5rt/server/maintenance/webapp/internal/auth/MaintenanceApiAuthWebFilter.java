@@ -3,6 +3,7 @@ package com.e1c.g5rt.server.maintenance.webapp.internal.auth;
 import com.e1c.annotations.Nonnull;
 import com.e1c.chassis.app.security.auth.api.callback.NamePasswordCallbackHandler;
 import com.e1c.chassis.gears.base.GearsStrings;
+import com.e1c.g5rt.server.maintenance.webapp.internal.MaintenanceWebApp;
 import com.e1c.g5rt.server.webflux.support.failures.exceptions.BadRequestException;
 import com.e1c.g5rt.server.webflux.support.failures.exceptions.InternalServerErrorException;
 import com.e1c.g5rt.server.webflux.support.failures.exceptions.UnauthorizedException;
@@ -130,7 +131,7 @@ public class MaintenanceApiAuthWebFilter implements WebFilter {
 		try {
 			LoginContext loginContext = loginContextProvider.createLoginContext(callbackHandler);
 			loginContext.login();
-			exchange.getAttributes().put("basic-auth-user", username);
+			exchange.getAttributes().put(MaintenanceWebApp.basicAuthUserAttribute, username);
 			return loginContext.getSubject();
 		} catch (AccountException | CredentialException | FailedLoginException loginException) {
 			throw new UnauthorizedException(IMessageList.Messages::unauthorized, loginException, List.of(BASIC_SCHEME));
