@@ -10,7 +10,7 @@ import com.e1c.g5rt.server.http.server.info.ServerInfo;
 import com.e1c.g5rt.server.http.server.webapps.WebApp;
 import com.e1c.g5rt.server.http.server.webapps.WebAppDescriptor;
 import com.e1c.g5rt.server.http.server.webapps.WebAppStartedEvent;
-import com.e1c.g5rt.server.instance.lifecycle.LifecycleLogger;
+import com.e1c.g5rt.server.instance.lifecycle.LifecycleLog;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.ApplicationEventPublisher;
@@ -49,7 +49,7 @@ public class MaintenanceWebApp implements WebApp {
 		this.eventPublisher.publishEvent(new WebAppStartedEvent(this, MaintenanceWebApp.appName));
 		this.logHealthcheckUrl();
 
-		LifecycleLogger.log.debug("\"{}\" application start event has been published.", MaintenanceWebApp.appName);
+		LifecycleLog.LOGGER.debug("\"{}\" application start event has been published.", MaintenanceWebApp.appName);
 	}
 
 	@Override
